@@ -66,6 +66,8 @@ public class ActivityProxy implements IActivityProxy,
             e.printStackTrace();
         }
 
+        VivoUnionSDK.registerAccountCallback(activity, this);
+        VivoUnionSDK.login(activity);
     }
 
     @Override

@@ -37,6 +37,14 @@ public class ActivityProxyTest {
     }
 
     @Test
+    public void onCreateLogsInAndReportsTheRoleOfThatAccount() {
+        proxy.onCreate(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String openId = logged("login openId=").split("[= ]")[2];
+        assertTrue(logged("reportRoleInfo openId=" + openId + " ") != null);
+    }
+
+    @Test
     public void asksForPhoneStateAndStorage() {
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, proxy.requiredPermissions(activity));
