@@ -124,8 +124,7 @@ public class AdvertisingProxy extends IAdvertisingProxy {
      */
     private void loadInterstitialAd(final Context context, final FSlot slot) {
         // Only one interstitial is held at a time. While mVivoInterstialAd is set, further loads
-        // are skipped, and only onAdClosed clears it. onAdFailed leaves it set, so adAvailable
-        // still reports true after a failed load.
+        // are skipped; onAdClosed and onAdFailed clear it.
         if(context instanceof Activity && mVivoInterstialAd == null) {
 
             InterstitialAdParams params = new InterstitialAdParams.Builder(slot.getSlotId())
@@ -156,6 +155,7 @@ public class AdvertisingProxy extends IAdvertisingProxy {
                     AdLog.printMessage("onAdFailed："+vivoAdError.getErrorCode() + "---"+vivoAdError.getErrorMsg()+"---"+sl.getSiteId());
 
                     FAdHelper.getAdManager().getAdListener().onAdLoadError(vivoAdError.getErrorMsg());
+                    mVivoInterstialAd = null;
                 }
 
                 @Override

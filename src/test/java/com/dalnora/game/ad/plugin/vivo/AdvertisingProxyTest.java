@@ -122,15 +122,18 @@ public class AdvertisingProxyTest {
     }
 
     @Test
-    public void failedVideoLoadReportsErrorAndCloseAndCanBeRetried() {
+    public void failedLoadsReportErrorsAndCanBeRetried() {
         VivoAdManager.getInstance().init(application, "");
         List<String> failed = load("video");
         assertEquals(2, failed.size());
         assertTrue(failed.get(0).startsWith("onAdLoadError video error: "));
         assertEquals("onAdClosed video", failed.get(1));
         assertFalse(ads.adAvailable(activity, "video"));
+        assertEquals(1, load("interstitial").size());
+        assertFalse(ads.adAvailable(activity, "interstitial"));
         new ApplicationProxy().onApplicationCreate(application, null);
         assertEquals(List.of("onAdLoaded video"), load("video"));
+        assertEquals(List.of("onAdLoaded interstitial"), load("interstitial"));
     }
 
     @Test
