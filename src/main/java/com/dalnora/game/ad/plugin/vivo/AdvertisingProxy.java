@@ -209,15 +209,18 @@ public class AdvertisingProxy extends IAdvertisingProxy {
      * banner广告
      */
     private void loadBannerAd(final Context context, final FSlot slot) {
-        // Each call builds a new banner with a 30 s refresh. Its view is attached only when
-        // registerBannerContainer has supplied a container; otherwise the banner is created but
-        // never added to a view.
+        // Each call destroys the previous banner and builds a new one with a 30 s refresh. Its
+        // view is attached only when registerBannerContainer has supplied a container; otherwise
+        // the banner is created but never added to a view.
         if(context instanceof Activity) {
             BannerAdParams.Builder builder = new BannerAdParams.Builder(slot.getSlotId());
             //轮播时间30秒
             builder.setRefreshIntervalSeconds(30);
 
             BannerAdParams builderAdParams = builder.build();
+            if(mVivoBanner != null) {
+                mVivoBanner.destroy();
+            }
             mVivoBanner = new VivoBannerAd((Activity)context, builderAdParams, new IAdListener() {
 
                 /**
