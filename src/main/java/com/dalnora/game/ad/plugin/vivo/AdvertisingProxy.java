@@ -36,7 +36,7 @@ public class AdvertisingProxy extends IAdvertisingProxy {
 
 
     private FrameLayout bannerContainer;
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
     private VivoSplashAd vivoSplashAd;
     private VideoAdResponse mVideoADResponse;
     private ActivityBridge mActivityBridge;
@@ -123,13 +123,13 @@ public class AdvertisingProxy extends IAdvertisingProxy {
      *  插屏／全屏视频广告
      */
     private void loadInterstitialAd(final Context context, final FSlot slot) {
-        // Only one interstitial is held at a time. While mVivoInterstialAd is set, further loads
+        // Only one interstitial is held at a time. While mVivoInterstitialAd is set, further loads
         // are skipped; onAdClosed and onAdFailed clear it.
-        if(context instanceof Activity && mVivoInterstialAd == null) {
+        if(context instanceof Activity && mVivoInterstitialAd == null) {
 
             InterstitialAdParams params = new InterstitialAdParams.Builder(slot.getSlotId())
                     .build();
-            mVivoInterstialAd = new VivoInterstitialAd((Activity) context, params, new IAdListener() {
+            mVivoInterstitialAd = new VivoInterstitialAd((Activity) context, params, new IAdListener() {
                 @Override
                 public void onAdShow() {
                     // Events are reported under interSite, which showAd sets to the site being
@@ -155,7 +155,7 @@ public class AdvertisingProxy extends IAdvertisingProxy {
                     AdLog.printMessage("onAdFailed："+vivoAdError.getErrorCode() + "---"+vivoAdError.getErrorMsg()+"---"+sl.getSiteId());
 
                     FAdHelper.getAdManager().getAdListener().onAdLoadError(vivoAdError.getErrorMsg());
-                    mVivoInterstialAd = null;
+                    mVivoInterstitialAd = null;
                 }
 
                 @Override
@@ -194,13 +194,13 @@ public class AdvertisingProxy extends IAdvertisingProxy {
 
                     // Dropping the reference lets the next loadAd build a new interstitial and
                     // makes adAvailable return false.
-                    if(mVivoInterstialAd != null) {
-                        mVivoInterstialAd = null;
+                    if(mVivoInterstitialAd != null) {
+                        mVivoInterstitialAd = null;
                     }
                 }
             });
 
-            mVivoInterstialAd.load();
+            mVivoInterstitialAd.load();
         }
     }
 
@@ -427,9 +427,9 @@ public class AdvertisingProxy extends IAdvertisingProxy {
                 break;
             case 1://插屏
                 interSite = String.valueOf(extObj);
-                if(mVivoInterstialAd != null)
+                if(mVivoInterstitialAd != null)
                 {
-                    mVivoInterstialAd.showAd();
+                    mVivoInterstitialAd.showAd();
                 }
                 break;
             case 2://横幅
@@ -507,7 +507,7 @@ public class AdvertisingProxy extends IAdvertisingProxy {
             case 0://开屏
                 break;
             case 1://插屏
-                isAvailable = mVivoInterstialAd != null;
+                isAvailable = mVivoInterstitialAd != null;
                 break;
             case 2://横幅
                 break;
