@@ -304,7 +304,7 @@ public class AdvertisingProxy extends IAdvertisingProxy {
 
                 // 网络请求广告失败的回调
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String message) {
                     // Video callbacks resolve the slot from videoSite, which showAd sets to the
                     // site being played. The loading slot is the fallback when that lookup fails.
                     FSlot sl = FUtils.findAdSlotBySite(context, videoSite);
@@ -312,10 +312,10 @@ public class AdvertisingProxy extends IAdvertisingProxy {
                     {
                         sl = slot;
                     }
-                    AdLog.printMessage("onAdFailed："+"error: " + s+"---"+sl.getSiteId());
+                    AdLog.printMessage("onAdFailed："+"error: " + message+"---"+sl.getSiteId());
                     // A load failure is sent both as a load error and as a close, so the host sees
                     // the request end either way.
-                    FAdHelper.getAdManager().getAdListener().onAdLoadError(sl.getSiteId() + " error: " + s);
+                    FAdHelper.getAdManager().getAdListener().onAdLoadError(sl.getSiteId() + " error: " + message);
                     FAdHelper.getAdManager().getAdListener().onAdClosed(sl.getSiteId());
                 }
 
@@ -346,13 +346,13 @@ public class AdvertisingProxy extends IAdvertisingProxy {
 
                 // 视频关闭的回调
                 @Override
-                public void onVideoClose(int i) {
+                public void onVideoClose(int position) {
                     FSlot sl = FUtils.findAdSlotBySite(context, videoSite);
                     if(sl == null)
                     {
                         sl = slot;
                     }
-                    AdLog.printMessage("onVideoClose："+i+"---"+sl.getSiteId());
+                    AdLog.printMessage("onVideoClose："+position+"---"+sl.getSiteId());
                     FAdHelper.getAdManager().getAdListener().onAdClosed(sl.getSiteId());
                 }
 
@@ -370,13 +370,13 @@ public class AdvertisingProxy extends IAdvertisingProxy {
 
                 // 播放出错时回调
                 @Override
-                public void onVideoError(String s) {
+                public void onVideoError(String message) {
                     FSlot sl = FUtils.findAdSlotBySite(context, videoSite);
                     if(sl == null)
                     {
                         sl = slot;
                     }
-                    AdLog.printMessage("onVideoError："+s+"---"+sl.getSiteId());
+                    AdLog.printMessage("onVideoError："+message+"---"+sl.getSiteId());
 
                     FAdHelper.getAdManager().getAdListener().onAdClosed(sl.getSiteId());
                 }
@@ -391,8 +391,8 @@ public class AdvertisingProxy extends IAdvertisingProxy {
 
                 // 网络连接错误的回调
                 @Override
-                public void onNetError(String s) {
-                    AdLog.printMessage("onNetError："+s);
+                public void onNetError(String message) {
+                    AdLog.printMessage("onNetError："+message);
                 }
 
                 // 限制视频请求的回调
